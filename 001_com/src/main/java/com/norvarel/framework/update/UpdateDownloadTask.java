@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.SystemClock;
 
+import com.norvarel.framework.http.download.FileDownloader;
 import com.norvarel.framework.http.download.Status;
 import com.norvarel.framework.http.model.ProgressUpdateEvent;
 import com.norvarel.framework.update.basic.NotificationBuilder;
@@ -32,6 +33,17 @@ public class UpdateDownloadTask {
     private long lastProgressTime;
 
     private NotificationConfig notificationConfig;
+
+    /**
+     * Downloads url into file, reporting to callback and to a notification on appContext, both of
+     * which must be set first.
+     */
+    public void start(String url, File file, NotificationConfig notificationConfig, int intervalSeconds) {
+        this.file = file;
+        this.notificationConfig = notificationConfig;
+        this.intervalSeconds = intervalSeconds;
+        FileDownloader.download(url, file, new UpdateDownloadTask$1(this));
+    }
 
     /**
      * Synchronized because progress events can arrive from the download thread while

@@ -1,0 +1,10 @@
+package com.norvarel.framework.http.model;
+
+public class APIStatus {
+
+    public final Throwable throwable;
+
+    public APIStatus(Throwable throwable) {
+        this.throwable = throwable;
+    }
+}

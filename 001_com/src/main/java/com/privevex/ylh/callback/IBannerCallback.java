@@ -1,0 +1,4 @@
+package com.privevex.ylh.callback;
+
+public interface IBannerCallback {
+}

@@ -1,0 +1,13 @@
+package com.privevex.ylh.callback;
+
+import org.json.JSONObject;
+
+public interface ISaveGameDataCallback {
+
+    /**
+     * @param data the server's "data" object
+     */
+    void onSuccess(JSONObject data);
+
+    void onFail(int code, String msg);
+}
