@@ -34,11 +34,11 @@ public class BaseResponse {
     }
 
     public String optString(String key) {
-        return getData().optString(key);
+        return getData() == null ? "" : getData().optString(key);
     }
 
     public int optInt(String key) {
-        return getData().optInt(key);
+        return getData() == null ? 0 : getData().optInt(key);
     }
 
     public String getMessage() {

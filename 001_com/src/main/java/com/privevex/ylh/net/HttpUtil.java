@@ -214,8 +214,8 @@ public class HttpUtil {
 
                     ParseResult.parseBind(response.get().toString());
                     BaseResponse baseResponse = new BaseResponse(response.get().toString());
-                    token = baseResponse.getData().optString("token");
-                    userid = baseResponse.getData().optString("userid");
+                    token = baseResponse.optString("token");
+                    userid = baseResponse.optString("userid");
 
                 } else {
                     MYSDK.getInstance().getLoginCallback().onLoginFail(-1, "net error");
@@ -496,7 +496,7 @@ public class HttpUtil {
                 if (response != null) {
                     Log.e("MYSDK", "http onFailed : response = " + response.get());
                 }
-                MYSDK.getInstance().getPullGameDataCallback().onFail(-1, "net error");
+                MYLogUtil.e("requestSubmitData failed : net error");
             }
 
             @Override

@@ -59,6 +59,8 @@ public class HttpUtilTest {
         shadowOf(manager).setActiveNetworkInfo(null);
         MYSDK.getInstance().timeStamp();
         assertEquals("timestamp fail -1 net error", game.await("timestamp"));
+        MYSDK.getInstance().submitData("level_up", "7");
+        assertTrue(game.lines.toString(), game.lines.isEmpty());
         ShadowLooper.idleMainLooper();
         assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
     }
