@@ -42,7 +42,7 @@ public class UpdateDownloadTask {
         this.file = file;
         this.notificationConfig = notificationConfig;
         this.intervalSeconds = intervalSeconds;
-        FileDownloader.download(url, file, new UpdateDownloadTask$1(this));
+        FileDownloader.download(url, file, new DownloadCallbackAdapter(this));
     }
 
     /**

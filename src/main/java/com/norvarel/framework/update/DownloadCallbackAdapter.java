@@ -8,11 +8,11 @@ import com.norvarel.framework.http.model.ProgressUpdateEvent;
  * Adapts the HTTP layer's DownloadCallback to the owning UpdateDownloadTask, forwarding progress,
  * success and failure.
  */
-class UpdateDownloadTask$1 extends DownloadCallback {
+class DownloadCallbackAdapter extends DownloadCallback {
 
     final UpdateDownloadTask owner;
 
-    UpdateDownloadTask$1(final UpdateDownloadTask owner) {
+    DownloadCallbackAdapter(final UpdateDownloadTask owner) {
         this.owner = owner;
     }
 
