@@ -186,33 +186,33 @@ public class MYSDK {
             }
 
             @Override
-            public void onFail(int i, String msg) {
-                MYSDK.this.getFoyoResultCallback().onFail(i,msg);
+            public void onFail(int code, String msg) {
+                MYSDK.this.getFoyoResultCallback().onFail(code,msg);
             }
         });
     }
 
     IGCCallBack sdkCallBack = new IGCCallBack() {
         @Override
-        public void initCallBack(int i, String s) {
+        public void initCallBack(int code, String msg) {
             // 2000 is treated as init success: success is reported first, then the splash ad is
             // shown. 2001 passes the SDK code through, and any other code is reported as -1.
-            if(i == 2000){
+            if(code == 2000){
                 MYSDK.this.getFoyoResultCallback().onSuccess();//初始化回调
                 //获取splash广告进行展示
                 GCenterSDK.getInstance().showSplashAd(mActivity, new IGCViewStateListener() {
                     @Override
-                    public void hide(View view, String s) {
+                    public void hide(View view, String msg) {
 
                     }
 
                     @Override
-                    public void show(View view, String s) {
+                    public void show(View view, String msg) {
 
                     }
                 });
-            }else if(i == 2001){
-                MYSDK.this.getFoyoResultCallback().onFail(i,s);
+            }else if(code == 2001){
+                MYSDK.this.getFoyoResultCallback().onFail(code,msg);
             }else{
                 MYSDK.this.getFoyoResultCallback().onFail(-1,"未知错误");
             }
@@ -221,24 +221,24 @@ public class MYSDK {
         }
 
         @Override
-        public void loginCallBack(int i, String s, GCUserInfo gcUserInfo) {
+        public void loginCallBack(int code, String msg, GCUserInfo gcUserInfo) {
             // -2000 is ignored without notifying the login callback.
-            if(i == -2000){
+            if(code == -2000){
                 return;
             }
             // On 3000 a successful login is not reported here. It is forwarded to requestBind, and
             // the outcome arrives from there. Every other code becomes onLoginFail with -1 and a
             // fixed message, and the SDK's own code and text are dropped.
-            if(i == 3000){
+            if(code == 3000){
                 HttpUtil.getInstance().requestBind(gcUserInfo);
 
-            }else if(i == 3001){
+            }else if(code == 3001){
                 MYSDK.getInstance().getLoginCallback().onLoginFail(-1,"登录失败");
-            }else if(i == 3002){
+            }else if(code == 3002){
                 MYSDK.getInstance().getLoginCallback().onLoginFail(-1,"初始化未完成");
-            }else if(i == 3003){
+            }else if(code == 3003){
                 MYSDK.getInstance().getLoginCallback().onLoginFail(-1,"网络异常");
-            }else if(i == 3004){
+            }else if(code == 3004){
                 MYSDK.getInstance().getLoginCallback().onLoginFail(-1,"服务器返回异常");
             }else{
                 MYSDK.getInstance().getLoginCallback().onLoginFail(-1,"未知错误");
@@ -247,23 +247,22 @@ public class MYSDK {
         }
 
         @Override
-        public void logoutCallBack(int i, String s) {
+        public void logoutCallBack(int code, String msg) {
 
         }
 
         @Override
-        public void exitCallBack(int i, String s) {
+        public void exitCallBack(int code, String msg) {
 
         }
     };
 
     public void showRewardVideoAd(){
-        RewardVideoOption mRewardVideoOption = new RewardVideoOption();
-        String userId = "index";
-        mRewardVideoOption.index = userId;//可根据实际情况，自定义标识
+        RewardVideoOption rewardVideoOption = new RewardVideoOption();
+        rewardVideoOption.index = "index";//可根据实际情况，自定义标识
         // Each ad event calls super first and then the video callback, which must be non-null for
         // every event. Both load failure and playback error map to onError.
-        GCenterSDK.getInstance().showRewardVideoAd(mActivity, mRewardVideoOption,new AdRewardVideoCallBackAdapter(){
+        GCenterSDK.getInstance().showRewardVideoAd(mActivity, rewardVideoOption,new AdRewardVideoCallBackAdapter(){
             @Override
             public void onAdLoadStart() {
                 super.onAdLoadStart();
@@ -277,9 +276,9 @@ public class MYSDK {
             }
 
             @Override
-            public void onAdLoadFailure(String s) {
-                super.onAdLoadFailure(s);
-                MYSDK.getInstance().getVideoAdCallback().onError(s); //视频加载失败回调
+            public void onAdLoadFailure(String msg) {
+                super.onAdLoadFailure(msg);
+                MYSDK.getInstance().getVideoAdCallback().onError(msg); //视频加载失败回调
             }
 
             @Override
@@ -295,9 +294,9 @@ public class MYSDK {
             }
 
             @Override
-            public void onAdError(String s) {
-                super.onAdError(s);
-                MYSDK.getInstance().getVideoAdCallback().onError(s);//激励视频异常回调
+            public void onAdError(String msg) {
+                super.onAdError(msg);
+                MYSDK.getInstance().getVideoAdCallback().onError(msg);//激励视频异常回调
             }
 
             @Override
@@ -329,8 +328,8 @@ public class MYSDK {
         HttpUtil.getInstance().requestTimestamp();
     }
 
-    public void addCoin(String abyCount, String uuid) {
-        HttpUtil.getInstance().requestAddCoin(abyCount,uuid);
+    public void addCoin(String amount, String uuid) {
+        HttpUtil.getInstance().requestAddCoin(amount,uuid);
     }
 
     public void coinBalance() {
@@ -342,14 +341,14 @@ public class MYSDK {
         // kept in MYConstants.qkey and no request is sent.
         GCenterSDK.getInstance().authWithdraw(mActivity, 20000, 1, new IAuthCallback() {
             @Override
-            public void success(int i, String s, HashMap<String, String> hashMap) {
-                HttpUtil.getInstance().drawal(taskKey,serverId,roleId);
+            public void success(int code, String msg, HashMap<String, String> hashMap) {
+                HttpUtil.getInstance().requestWithDraw(taskKey,serverId,roleId);
 
             }
 
             @Override
-            public void failure(int i, String s) {
-                Log.i("MYSDK",s);
+            public void failure(int code, String msg) {
+                Log.i("MYSDK",msg);
                 MYConstants.qkey = taskKey;
             }
         });

@@ -37,7 +37,7 @@ public class HttpUtil {
     String token;
 
     private HttpUtil() {
-        // 1.创建RequestQueue对象(5个线程)
+        // 创建RequestQueue对象(5个线程)
         queue = NoHttp.newRequestQueue(5);
 
     }
@@ -158,7 +158,7 @@ public class HttpUtil {
             }
 
             @Override
-            public void onSucceed(int i, Response response) {
+            public void onSucceed(int what, Response response) {
                 MYLogUtil.d("init result : " + response.get());
                 if (response.getHeaders().getResponseCode() == 200) {
                     ParseResult.parseInit(response.get().toString(), callback);
@@ -168,7 +168,7 @@ public class HttpUtil {
             }
 
             @Override
-            public void onFailed(int i, Response response) {
+            public void onFailed(int what, Response response) {
                 if (response != null) {
                     Log.e("MYSDK", "http onFailed : response = " + response.get());
                 }
@@ -176,7 +176,7 @@ public class HttpUtil {
             }
 
             @Override
-            public void onFinish(int i) {
+            public void onFinish(int what) {
 
             }
         });
@@ -208,7 +208,7 @@ public class HttpUtil {
             }
 
             @Override
-            public void onSucceed(int i, Response response) {
+            public void onSucceed(int what, Response response) {
                 MYLogUtil.d("bind result : " + response.get());
                 if (response.getHeaders().getResponseCode() == 200) {
 
@@ -223,7 +223,7 @@ public class HttpUtil {
             }
 
             @Override
-            public void onFailed(int i, Response response) {
+            public void onFailed(int what, Response response) {
                 if (response != null) {
                     Log.e("MYSDK", "http onFailed : response = " + response.get());
                 }
@@ -231,7 +231,7 @@ public class HttpUtil {
             }
 
             @Override
-            public void onFinish(int i) {
+            public void onFinish(int what) {
 
             }
         });
@@ -266,7 +266,7 @@ public class HttpUtil {
             }
 
             @Override
-            public void onSucceed(int i, Response response) {
+            public void onSucceed(int what, Response response) {
                 MYLogUtil.d("balance coin result : " + response.get());
                 if (response.getHeaders().getResponseCode() == 200) {
                     ParseResult.parseCoinBalance(response.get().toString());
@@ -276,7 +276,7 @@ public class HttpUtil {
             }
 
             @Override
-            public void onFailed(int i, Response response) {
+            public void onFailed(int what, Response response) {
                 if (response != null) {
                     Log.e("MYSDK", "http onFailed : response = " + response.get());
                 }
@@ -284,14 +284,14 @@ public class HttpUtil {
             }
 
             @Override
-            public void onFinish(int i) {
+            public void onFinish(int what) {
 
             }
         });
     }
 
     //提现
-    public void drawal(String qkey, String amount, String phone) {
+    public void requestWithDraw(String qkey, String serverId, String roleId) {
         String timestamp = System.currentTimeMillis() / 1000 + "";
 
         Request<String> request = new StringRequest(MYConstants.WITHDRAW_URL, RequestMethod.POST);
@@ -302,10 +302,10 @@ public class HttpUtil {
         params.put("channel_id", "1099");
         params.put("plt", "1");
         params.put("username", userid);
-        params.put("server_id", amount);
+        params.put("server_id", serverId);
         params.put("qkey", qkey);
         params.put("is_test", "0");
-        params.put("role_id", phone);
+        params.put("role_id", roleId);
         params.put("channel_ext", channel_ext);
         params.put("tm", timestamp);
         params.put("ver", "v1");
@@ -321,7 +321,7 @@ public class HttpUtil {
             }
 
             @Override
-            public void onSucceed(int i, Response response) {
+            public void onSucceed(int what, Response response) {
                 MYLogUtil.d("requestWithDraw result : " + response.get());
                 if (response.getHeaders().getResponseCode() == 200) {
                     ParseResult.parseWithDraw(response.get().toString());
@@ -331,7 +331,7 @@ public class HttpUtil {
             }
 
             @Override
-            public void onFailed(int i, Response response) {
+            public void onFailed(int what, Response response) {
                 if (response != null) {
                     Log.e("MYSDK", "http onFailed : response = " + response.get());
                 }
@@ -339,7 +339,7 @@ public class HttpUtil {
             }
 
             @Override
-            public void onFinish(int i) {
+            public void onFinish(int what) {
 
             }
         });
@@ -374,7 +374,7 @@ public class HttpUtil {
             }
 
             @Override
-            public void onSucceed(int i, Response response) {
+            public void onSucceed(int what, Response response) {
                 MYLogUtil.e("save game data result : " + response.get());
                 if (response.getHeaders().getResponseCode() == 200) {
                     ParseResult.parseSaveGameData(response.get().toString());
@@ -384,7 +384,7 @@ public class HttpUtil {
             }
 
             @Override
-            public void onFailed(int i, Response response) {
+            public void onFailed(int what, Response response) {
                 if (response != null) {
                     Log.e("MYSDK", "http onFailed : response = " + response.get());
                 }
@@ -392,7 +392,7 @@ public class HttpUtil {
             }
 
             @Override
-            public void onFinish(int i) {
+            public void onFinish(int what) {
 
             }
         });
@@ -427,7 +427,7 @@ public class HttpUtil {
             }
 
             @Override
-            public void onSucceed(int i, Response response) {
+            public void onSucceed(int what, Response response) {
                 MYLogUtil.e("pull game data result : " + response.get());
                 if (response.getHeaders().getResponseCode() == 200) {
                     ParseResult.parsePullGameData(response.get().toString());
@@ -437,7 +437,7 @@ public class HttpUtil {
             }
 
             @Override
-            public void onFailed(int i, Response response) {
+            public void onFailed(int what, Response response) {
                 if (response != null) {
                     Log.e("MYSDK", "http onFailed : response = " + response.get());
                 }
@@ -445,7 +445,7 @@ public class HttpUtil {
             }
 
             @Override
-            public void onFinish(int i) {
+            public void onFinish(int what) {
 
             }
         });
@@ -486,13 +486,13 @@ public class HttpUtil {
             }
 
             @Override
-            public void onSucceed(int i, Response response) {
+            public void onSucceed(int what, Response response) {
                 MYLogUtil.e("requestSubmitData result : " + response.get());
                 response.getHeaders().getResponseCode();
             }
 
             @Override
-            public void onFailed(int i, Response response) {
+            public void onFailed(int what, Response response) {
                 if (response != null) {
                     Log.e("MYSDK", "http onFailed : response = " + response.get());
                 }
@@ -500,7 +500,7 @@ public class HttpUtil {
             }
 
             @Override
-            public void onFinish(int i) {
+            public void onFinish(int what) {
 
             }
         });
@@ -538,7 +538,7 @@ public class HttpUtil {
             }
 
             @Override
-            public void onSucceed(int i, Response response) {
+            public void onSucceed(int what, Response response) {
                 MYLogUtil.d("add coin result : " + response.get());
                 if (response.getHeaders().getResponseCode() == 200) {
                     ParseResult.parseAddCoin(response.get().toString());
@@ -548,7 +548,7 @@ public class HttpUtil {
             }
 
             @Override
-            public void onFailed(int i, Response response) {
+            public void onFailed(int what, Response response) {
                 if (response != null) {
                     Log.e("MYSDK", "http onFailed : response = " + response.get());
                 }
@@ -556,7 +556,7 @@ public class HttpUtil {
             }
 
             @Override
-            public void onFinish(int i) {
+            public void onFinish(int what) {
 
             }
         });
@@ -573,16 +573,16 @@ public class HttpUtil {
             }
 
             @Override
-            public void onSucceed(int i, Response response) {
+            public void onSucceed(int what, Response response) {
                 MYLogUtil.d("requestAccessToken result : " + response.get());
             }
 
             @Override
-            public void onFailed(int i, Response response) {
+            public void onFailed(int what, Response response) {
             }
 
             @Override
-            public void onFinish(int i) {
+            public void onFinish(int what) {
 
             }
         });
