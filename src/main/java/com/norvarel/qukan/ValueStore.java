@@ -11,7 +11,7 @@ public class ValueStore {
     private final Map<String, ValueHolder> entries;
 
     private ValueStore() {
-        this.entries = new ConcurrentHashMap();
+        this.entries = new ConcurrentHashMap<>();
     }
 
     public static ValueStore getInstance() {

@@ -65,9 +65,7 @@ public class UpdateDownloadTask {
         // Throttle: with intervalSeconds = 2 the notification is redrawn at most once every 2000
         // ms of elapsedRealtime. With the default of 0, every event after the first millisecond
         // redraws it.
-        boolean shouldReportTimeout = (SystemClock.elapsedRealtime() - lastProgressTime) > (intervalSeconds * 1000);
-
-        if (shouldReportTimeout) {
+        if (SystemClock.elapsedRealtime() - lastProgressTime > intervalSeconds * 1000) {
             updateNotification(appContext, new ProgressUpdateEvent(Status.RUNNING, bytes, total));
 
             lastProgressTime = SystemClock.elapsedRealtime();

@@ -42,8 +42,7 @@ public class WxLogin {
             return;
         }
         //判断是否安装微信
-        boolean isWXAppInstalled = api.isWXAppInstalled();
-        if (!isWXAppInstalled) {
+        if (!api.isWXAppInstalled()) {
             MYSDK.getInstance().getWithDrawCallback().onFail(-3, "您还未安装微信客户端");
         } else {
             final SendAuth.Req req = new SendAuth.Req();

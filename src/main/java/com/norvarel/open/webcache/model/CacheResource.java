@@ -69,8 +69,7 @@ public class CacheResource {
      */
     public String getSavePath() {
         if(TextUtils.isEmpty(savePath)) {
-            String rootPath = WebCacheManager.buildPath(WebCacheManager.getInstance().getRootPath(), host + path);
-            this.savePath = rootPath;
+            this.savePath = WebCacheManager.buildPath(WebCacheManager.getInstance().getRootPath(), host + path);
         }
         return this.savePath;
     }

@@ -25,9 +25,7 @@ public class FileDeleter {
 
             if (!file.isDirectory()) {
 
-                boolean isDeleted = file.delete();
-
-                result &= isDeleted;
+                result &= file.delete();
 
             } else if (file.listFiles() != null) {
 

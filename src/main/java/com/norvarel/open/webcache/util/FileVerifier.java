@@ -24,8 +24,6 @@ public class FileVerifier {
         LogUtils.i("TAG", "download md5:" + downloadMd5);
 
         // If MD5Utils returns null, equalsIgnoreCase yields false.
-        boolean isMatched = expectedHash.equalsIgnoreCase(downloadMd5);
-
-        return isMatched;
+        return expectedHash.equalsIgnoreCase(downloadMd5);
     }
 }
